@@ -45,7 +45,7 @@ object BuildHandler {
         UseBlockCallback.EVENT.register { player, world, hand, hitResult ->
             if (!world.field_9236) return@register class_1269.field_5811
 
-            val currentMode = BuildModeManager.getCurrentMode()
+            val currentMode = BuildModeManager.currentMode
             val useCycleKey = CBTClientMod.config.useCycleKeyForPlacement
 
             if (currentMode != DisabledMode &&
@@ -63,7 +63,7 @@ object BuildHandler {
      * Adds filtered block positions to the placement queue.
      */
     private fun enqueuePlacementPositions(hitResult: class_3965, player: class_746) {
-        val mode = BuildModeManager.getCurrentMode()
+        val mode = BuildModeManager.currentMode
 
         if (mode == DisabledMode) return
         // Must be set before the call below, which uses it with !! and so relies on it being
@@ -150,7 +150,7 @@ object BuildHandler {
         val player = client.field_1724 ?: return
         val hitResult = client.field_1765
 
-        var showPreview = BuildModeManager.getCurrentMode() != DisabledMode
+        var showPreview = BuildModeManager.currentMode != DisabledMode
         if (CBTClientMod.config.useCycleKeyForPlacement) {
             showPreview = showPreview && ModKeybindings.isCycleModeKeyHeld()
         }
@@ -159,9 +159,9 @@ object BuildHandler {
             hitResult is class_3965 &&
             hitResult.method_17783() == class_239.class_240.field_1332 &&
             getHandWithBlock(player) != null &&
-            BuildModeManager.getCurrentMode().shouldPreview
+            BuildModeManager.currentMode.shouldPreview
         ) {
-            BuildModeManager.getCurrentMode().calculatePlacementPositions(
+            BuildModeManager.currentMode.calculatePlacementPositions(
                 player.method_37908(), hitResult,
                 targetPlayerPos?.let { class_2338.method_49638(it) } ?: player.method_24515()
             )

@@ -9,7 +9,7 @@ import org.peltelio.cbt.mode.setting.NoSetting
 
 object DisabledMode : BuildMode(
     class_2561.method_43471("text.cbt.build_mode.disabled"),
-    texture = null,
+    icon = null,
     NoSetting
 ) {
     /**

@@ -12,7 +12,7 @@ import org.peltelio.cbt.util.WorldUtils
 
 object LineMode : BuildMode(
     class_2561.method_43471("text.cbt.build_mode.line"),
-    texture = class_2960.method_60655("cbt", "textures/gui/line.png"),
+    icon = class_2960.method_60655("cbt", "textures/gui/line.png"),
     RangeSetting("Length", 3, 1, 7)
 ) {
     override val shouldPreview: Boolean = true

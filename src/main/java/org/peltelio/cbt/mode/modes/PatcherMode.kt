@@ -10,7 +10,7 @@ import org.peltelio.cbt.mode.setting.RangeSetting
 
 object PatcherMode : BuildMode(
     class_2561.method_43471("text.cbt.build_mode.patcher"),
-    texture = class_2960.method_60655("cbt", "textures/gui/patcher.png"),
+    icon = class_2960.method_60655("cbt", "textures/gui/patcher.png"),
     RangeSetting("Range", 4, 1, 7)
 ) {
     override val shouldPreview: Boolean = true

@@ -10,8 +10,8 @@ import org.peltelio.cbt.mode.setting.RangeSetting
 
 object WallMode : BuildMode(
     class_2561.method_43471("text.cbt.build_mode.wall"),
-    texture = class_2960.method_60655("cbt", "textures/gui/wall.png"),
-    RangeSetting("Height", 3, 1, 8, isAuto = true)
+    icon = class_2960.method_60655("cbt", "textures/gui/wall.png"),
+    RangeSetting("Height", 3, 1, 8, supportsAuto = true)
 ) {
     override val shouldPreview: Boolean = true
 

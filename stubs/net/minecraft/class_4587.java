@@ -1,0 +1,16 @@
+// Stand-in for the game's matrix stack (Minecraft 1.21.1, intermediary names).
+package net.minecraft;
+
+import org.joml.Matrix4f;
+
+public class class_4587 {
+    private final class_4665 entry = new class_4665();
+
+    public class_4665 method_23760() { return entry; }
+
+    public static class class_4665 {
+        private final Matrix4f matrix = new Matrix4f();
+
+        public Matrix4f method_23761() { return matrix; }
+    }
+}
