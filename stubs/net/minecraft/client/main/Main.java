@@ -58,7 +58,7 @@ public class Main {
         System.exit(0);
     }
 
-    /** Opens the client and starts each mod as Fabric Loader does: mixins first, then its entrypoints. */
+    /** Opens the client and starts each mod as Fabric Loader does: its translations and mixins first, then its entrypoints. */
     public static String start() throws Exception {
         client = new class_310();
         robot = new Robot();
@@ -66,6 +66,8 @@ public class Main {
         ClassLoader loader = Main.class.getClassLoader();
         for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
             JsonObject mod = read(url);
+            URL lang = loader.getResource("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
+            if (lang != null) read(lang).entrySet().forEach(e -> class_2561.english.put(e.getKey(), e.getValue().getAsString()));
             for (JsonElement name : mod.getAsJsonArray("mixins")) {
                 URL config = loader.getResource(name.getAsString());
                 if (config == null) throw new IllegalStateException("missing mixin config " + name);
