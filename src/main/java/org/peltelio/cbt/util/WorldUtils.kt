@@ -54,13 +54,13 @@ object WorldUtils {
             else -> 0
         }
 
-        val orderedValidPlacementPositions = candidatePositions
+        val orderedCandidatePositions = candidatePositions
             .sortedWith(placementOrderComparator(referencePos))
 
         val validPlacementPositions = mutableListOf<class_2338>()
         var blocksUsed = 0
 
-        for (pos in orderedValidPlacementPositions) {
+        for (pos in orderedCandidatePositions) {
             val blockState = world.method_8320(pos)
             if (!blockState.method_45474()) continue
 
