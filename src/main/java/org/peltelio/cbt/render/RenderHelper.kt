@@ -25,7 +25,7 @@ object RenderHelper {
     ) {
         val matrix = stack.method_23760().method_23761()
 
-        val color = fillColor.toRGBArray()
+        val color = fillColor.toRGBAArray()
 
         val coords = transform(start, size)
         val minX = coords[0]
@@ -96,7 +96,7 @@ object RenderHelper {
         val maxY = coords[4]
         val maxZ = coords[5]
 
-        val (r, g, b, a) = color.toRGBArray()
+        val (r, g, b, a) = color.toRGBAArray()
 
         useBuffer(
             class_293.class_5596.field_29344, class_290.field_1576,
@@ -185,7 +185,7 @@ object RenderHelper {
         }
     }
 
-    private fun Color.toRGBArray(): IntArray {
+    private fun Color.toRGBAArray(): IntArray {
         return intArrayOf(red, green, blue, alpha)
     }
 
