@@ -33,13 +33,11 @@ object PreviewRenderer {
         // With no player the set stays empty, so every preview box uses the invalid colours.
         val player = class_310.method_1551().field_1724 ?: return
 
-        val valid = WorldUtils.getValidPlacementPositions(
+        validPositions.addAll(WorldUtils.getValidPlacementPositions(
             player,
             previewPositions,
             player.method_19538()
-        )
-
-        validPositions.addAll(valid)
+        ))
     }
 
     private fun renderPreview(context: WorldRenderContext) {
